@@ -1,0 +1,27 @@
+package com.dradevik.photo.stickers;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.c_2;
+
+/**
+ * After the gallery ad closes, requests the next ad and opens the editor with the cropped image.
+ */
+class GallaryAdListener extends a_2 {
+    final GallaryActivity activity;
+    GallaryAdListener(GallaryActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void c() {
+        c_2 adRequest=new c_2.a().a();
+        activity.interstitialAd.a(adRequest);
+
+        Intent i=new Intent(activity, StickerActivity.class);
+        // The string concatenation turns a null croppedUri into the text "null" rather than
+        // failing.
+        i.putExtra("IMAGE",""+activity.croppedUri);
+        activity.startActivity(i);
+    }
+}

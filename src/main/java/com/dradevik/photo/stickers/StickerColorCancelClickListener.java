@@ -1,0 +1,29 @@
+package com.dradevik.photo.stickers;
+
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.view.View;
+
+/**
+ * Discards the preview and restores the last committed tint and alpha; it also counts towards the
+ * ad every third click.
+ */
+class StickerColorCancelClickListener implements View.OnClickListener {
+    final StickerActivity activity;
+    StickerColorCancelClickListener(StickerActivity activity) {
+        this.activity = activity;
+    }
+
+   @Override
+    public void onClick(View view) {
+        activity.showAdEveryThirdClick();
+        activity.colorLayout.setVisibility(View.GONE);
+        PorterDuffColorFilter filter =
+                new PorterDuffColorFilter(activity.savedColor, PorterDuff.Mode.MULTIPLY);
+
+        // selectedSticker must be non-null here; nothing in this listener catches the failure.
+        activity.selectedSticker.d().setColorFilter(filter);
+        activity.selectedSticker.d().setAlpha(activity.savedAlpha);
+        activity.stickerView.invalidate();
+    }
+}

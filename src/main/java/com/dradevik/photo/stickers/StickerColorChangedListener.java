@@ -1,0 +1,33 @@
+package com.dradevik.photo.stickers;
+
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.util.Log;
+
+/**
+ * Live tint preview: applies the picked colour to the selected sticker without committing it.
+ */
+class StickerColorChangedListener implements uz.shift.colorpicker.c {
+    final StickerActivity activity;
+    StickerColorChangedListener(StickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int color) {
+        Log.d("TAG", "Selected color "+Integer.toHexString(color));
+
+        // With no sticker selected yet, selectedSticker is null; the exception is caught and only
+        // the colour value is kept.
+        try{
+
+            activity.selectedColor=color;
+            PorterDuffColorFilter filter =
+                    new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY);
+
+            activity.selectedSticker.d().setColorFilter(filter);
+            activity.stickerView.invalidate();
+        }
+        catch (Exception e){e.printStackTrace();}
+    }
+}
