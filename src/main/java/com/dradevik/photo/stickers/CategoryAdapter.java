@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Horizontal category bar; each category name is also used as its icon's drawable name.
  */
-public class CategoryAdapter extends RecyclerView.a {
+public class CategoryAdapter extends RecyclerView.Adapter {
 
     interface CategoryListener {
         void onCategorySelected(int position);
@@ -32,24 +32,24 @@ public class CategoryAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Item count for RecyclerView, one per category.
         return categories.size();
     }
 
     @Override
-    public RecyclerView.v a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createCategoryViewHolder(viewGroup, i);
     }
 
     @Override
-    public void a(RecyclerView.v v, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder v, int i) {
         bindCategoryViewHolder((CategoryViewHolder) v, i);
     }
     /**
      * Holds the icon and the frame that marks the selected category.
      */
-    public class CategoryViewHolder extends RecyclerView.v {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
         public FrameLayout selectFrame;
         public ImageView image;
 

@@ -23,7 +23,7 @@ class CategoryClickListener implements View.OnClickListener {
         }
         // Rebinds all rows so their highlights clear; this holder is then shown at once as
         // selected.
-        adapter.c();
+        adapter.notifyDataSetChanged();
         holder.selectFrame.setVisibility(View.VISIBLE);
         adapter.categories.get(position).setSelected(true);
         adapter.listener.onCategorySelected(position);

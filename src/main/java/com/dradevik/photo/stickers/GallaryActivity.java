@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-public class GallaryActivity extends android.support.v7.a.m {
+public class GallaryActivity extends android.support.v7.app.AppCompatActivity {
 
     Uri cropSource, croppedUri;
     ArrayList<GalleryImage> images;
@@ -163,6 +163,8 @@ public class GallaryActivity extends android.support.v7.a.m {
     }
 
     public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ImageViewHolder> {
+        final GallaryActivity activity = GallaryActivity.this;
+
         @Override
         public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
@@ -175,12 +177,12 @@ public class GallaryActivity extends android.support.v7.a.m {
         public void onBindViewHolder(ImageViewHolder holder, final int position) {
             // Images are loaded from their file paths, with the placeholder shown until decoding
             // ends.
-            e_2.a(com.dradevik.photo.stickers.GallaryActivity.this)
-                    .a(new File(images.get(position).getPath()))
-             .b()
-             .a()
-             .a(R.drawable.grid_placeholder)
-             .a(holder.photo);
+            Glide.with(com.dradevik.photo.stickers.GallaryActivity.this)
+                    .load(new File(images.get(position).getPath()))
+             .centerCrop()
+             .crossFade()
+             .placeholder(R.drawable.grid_placeholder)
+             .into(holder.photo);
 
             // Each row sets visibility both ways, because recycled holders keep the state of their
             // last row.

@@ -3,7 +3,7 @@ package com.dradevik.photo.stickers;
 import android.content.Intent;
 
 import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * After the gallery ad closes, requests the next ad and opens the editor with the cropped image.
@@ -15,8 +15,8 @@ class GallaryAdListener extends a_2 {
     }
     @Override
     public void c() {
-        c_2 adRequest=new c_2.a().a();
-        activity.interstitialAd.a(adRequest);
+        AdRequest adRequest=new AdRequest.Builder().build();
+        activity.interstitialAd.loadAd(adRequest);
 
         Intent i=new Intent(activity, StickerActivity.class);
         // The string concatenation turns a null croppedUri into the text "null" rather than

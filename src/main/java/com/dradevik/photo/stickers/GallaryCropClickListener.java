@@ -22,7 +22,7 @@ class GallaryCropClickListener implements View.OnClickListener {
         // The time in milliseconds makes the name unique per crop, e.g. "cropped1700000000000".
         adapter.activity.croppedUri = Uri.fromFile(new File(adapter.activity.getCacheDir(),"cropped"+System.currentTimeMillis()));
         // The result lands in croppedUri, which GallaryAdListener later passes to the editor.
-        com.soundcloud.android.crop.a.a(Uri.fromFile(new File(adapter.activity.images.get(position).c())), adapter.activity.croppedUri).a().a( adapter.activity);
+        com.soundcloud.android.crop.Crop.of(Uri.fromFile(new File(adapter.activity.images.get(position).getPath())), adapter.activity.croppedUri).asSquare().start( adapter.activity);
 
     }
 }

@@ -12,7 +12,7 @@ class GallaryCropPermissionCallback implements PermissionHelper.PermissionResult
     @Override
     public void onPermissionGranted(int permissionCode) {
         // The picked image comes back with request code 1889.
-        com.soundcloud.android.crop.a.b( storageClickListener.activity,1889);
+        com.soundcloud.android.crop.Crop.pickImage( storageClickListener.activity,1889);
     }
 
     @Override

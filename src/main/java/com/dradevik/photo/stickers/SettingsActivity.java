@@ -10,7 +10,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
 /**
  * Settings screen with a native ad and links for feedback, sharing and rating.
  */
-public class SettingsActivity extends android.support.v7.a.m {
+public class SettingsActivity extends android.support.v7.app.AppCompatActivity {
 
     private NativeExpressAdView adView;
     private TextView sendFeedbackText, shareAppText, rateUsText;

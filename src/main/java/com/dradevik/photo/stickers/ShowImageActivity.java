@@ -13,15 +13,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.d.b.b_2;
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.StringSignature;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 
-public class ShowImageActivity extends android.support.v7.a.m {
+public class ShowImageActivity extends android.support.v7.app.AppCompatActivity {
 
     File imageFile, savedFile;
     private AdView adView;
@@ -107,9 +108,9 @@ public class ShowImageActivity extends android.support.v7.a.m {
         lp.width = width - 10;
         savedImageView.setLayoutParams(lp);
         File file = new File(imagePath);
-        e_2.a(this).a(file).b()
-         .a(b_2.RESULT).a(new com.a.a.i.b(String.valueOf(file.lastModified())))
-         .a(R.drawable.grid_placeholder).a(savedImageView);
+        Glide.with(this).load(file).centerCrop()
+         .diskCacheStrategy(DiskCacheStrategy.RESULT).signature(new StringSignature(String.valueOf(file.lastModified())))
+         .placeholder(R.drawable.grid_placeholder).into(savedImageView);
         ImageView backArrow = (ImageView) this.findViewById(R.id.backArrow);
         backArrow.setOnClickListener(new ShowImageBackClickListener(this));
 

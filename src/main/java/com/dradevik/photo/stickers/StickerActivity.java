@@ -20,8 +20,9 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.a.a.e_2;
-import com.google.android.gms.ads.c_2;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.xiaopo.flying.sticker.StickerView;
 
 import java.io.File;
@@ -33,7 +34,7 @@ import uz.shift.colorpicker.LineColorPicker;
  * Editor screen that places stickers over the image passed in the "IMAGE" extra, tints and fades
  * the selected sticker, and saves the result to a preview file.
  */
-public class StickerActivity extends android.support.v7.a.m {
+public class StickerActivity extends android.support.v7.app.AppCompatActivity {
     private  String imagePath=null;
     private ImageView refreshButton,saveButton,cancelButton,doneButton;
     private ImageView mainImage=null;
@@ -58,7 +59,7 @@ public class StickerActivity extends android.support.v7.a.m {
     LinearLayout colorLayout;
     private int adCounter;
 
-    com.google.android.gms.ads.h interstitialAd;
+    InterstitialAd interstitialAd;
     StickerView stickerView=null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,8 +77,8 @@ public class StickerActivity extends android.support.v7.a.m {
     }
 
     private void initViews() {
-        interstitialAd=new com.google.android.gms.ads.h(this);
-        interstitialAd.a(getResources().getString(R.string.add_init_id));
+        interstitialAd=new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.add_init_id));
         interstitialAd.a(new StickerAdListener(this));
         // The listener is set before the first load so a close event from this very first ad
         // already reaches StickerAdListener.
@@ -141,14 +142,14 @@ public class StickerActivity extends android.support.v7.a.m {
         categoriesRecycler.setAdapter(categoryAdapter);
 
         mainImage=(ImageView)findViewById(R.id.mainImage);
-        e_2.a(this).a(imagePath).b().a(mainImage);
+        Glide.with(this).load(imagePath).centerCrop().into(mainImage);
 
 
     }
 
     final void loadAd() {
-        c_2 adRequest=new c_2.a().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest=new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
     // Creates the output folder and removes a previous preview file
     class PrepareDirectoryTask extends AsyncTask<Void, Void, Void> {

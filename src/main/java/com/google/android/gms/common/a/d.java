@@ -35,7 +35,7 @@ public final class d {
                 Map map;
                 // small maps use the array-backed map
                 if (keys.length <= 32) {
-                    map = new android.support.v4.e.a(keys.length);
+                    map = new android.support.v4.util.ArrayMap(keys.length);
                 } else {
                     // Load factor 1.0 with capacity equal to the key count lets all entries fit
                     // without a rehash.

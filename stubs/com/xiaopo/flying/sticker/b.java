@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the sticker view library's drawable sticker (com.xiaopo.flying, not served by any
+ * registry). The drawable is mutated so that its tint and alpha stay its own.
+ */
+package com.xiaopo.flying.sticker;
+
+import android.graphics.drawable.Drawable;
+
+public class b extends d {
+
+    private final Drawable drawable;
+
+    public b(Drawable drawable) {
+        this.drawable = drawable.mutate();
+    }
+
+    @Override
+    public Drawable d() {
+        return drawable;
+    }
+}
