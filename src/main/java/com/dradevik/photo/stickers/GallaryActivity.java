@@ -304,6 +304,7 @@ public class GallaryActivity extends android.support.v7.app.AppCompatActivity {
                     e.printStackTrace();
                 }
             }
+            imagecursor.close();
         }
     }
 

@@ -49,8 +49,8 @@ public class StickerActivity extends android.support.v7.app.AppCompatActivity {
     boolean saveRequested;
     com.xiaopo.flying.sticker.d selectedSticker=null;
     /**
-     * selectedColor and alpha track the live picker and seek bar; savedColor and savedAlpha hold
-     * the last values committed with Done and are restored on Cancel.
+     * selectedColor and alpha take the live picker and seek bar values; savedColor and savedAlpha
+     * hold the last values committed with Done, and Cancel restores them to all four.
      */
     int selectedColor=Color.WHITE,alpha=255;
     int savedColor=Color.WHITE,savedAlpha=255;

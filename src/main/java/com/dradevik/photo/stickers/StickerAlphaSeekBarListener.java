@@ -16,8 +16,11 @@ class StickerAlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         activity.alphaText.setText(i+"");
         activity.alpha=i;
-        // selectedSticker may be null if the bar moves before any sticker is selected.
-        activity.selectedSticker.d().setAlpha(activity.alpha);
+        // selectedSticker is null when the bar moves before any sticker is selected, as when a
+        // recreated screen restores it; only the value is kept then.
+        if (activity.selectedSticker != null) {
+            activity.selectedSticker.d().setAlpha(activity.alpha);
+        }
         activity.stickerView.invalidate();
     }
 

@@ -18,6 +18,9 @@ class StickerColorCancelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.showAdEveryThirdClick();
         activity.colorLayout.setVisibility(View.GONE);
+        // The preview values go back too, so a later Done does not commit what was cancelled.
+        activity.selectedColor=activity.savedColor;
+        activity.alpha=activity.savedAlpha;
         PorterDuffColorFilter filter =
                 new PorterDuffColorFilter(activity.savedColor, PorterDuff.Mode.MULTIPLY);
 

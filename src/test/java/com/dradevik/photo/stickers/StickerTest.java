@@ -32,11 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerTest {
 
+    private ActivityController<StickerActivity> controller;
     private StickerActivity activity;
 
     @Before
@@ -44,7 +46,8 @@ public class StickerTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         File cropped = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cropped1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StickerActivity.class).putExtra("IMAGE", "" + Uri.fromFile(cropped));
-        activity = Robolectric.buildActivity(StickerActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(StickerActivity.class, intent).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -159,6 +162,18 @@ public class StickerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, activity.colorLayout.getVisibility());
         assertSame(sticker, activity.selectedSticker);
+    }
+
+    @Test
+    public void theEditorComesBackWithTheMovedAlphaBarAndNoSelectedSticker() {
+        addSticker(0, 0);
+        flipTheMiddleSticker();
+        ((SeekBar) activity.findViewById(R.id.seekBar)).setProgress(100);
+        // A rotation restores the bar, which reports its progress before any sticker is chosen.
+        activity = controller.recreate().get();
+        assertNull(activity.selectedSticker);
+        assertEquals(100, activity.alpha);
+        assertEquals("100", activity.alphaText.getText().toString());
     }
 
     @Test
