@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad service's banner (Google Play services ads): a plain, empty view. loadAd
- * shows a blank ad; a() resume, b() pause and c() destroy have nothing to hold or release.
+ * shows a blank ad; resume(), pause() and destroy() have nothing to hold or release.
  */
 package com.google.android.gms.ads;
 
@@ -17,12 +17,12 @@ public class AdView extends View {
     public void loadAd(AdRequest request) {
     }
 
-    public void a() {
+    public void resume() {
     }
 
-    public void b() {
+    public void pause() {
     }
 
-    public void c() {
+    public void destroy() {
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the ad service's interstitial (Google Play services ads), with no network: every
- * request gets a blank ad. loadAd reports a() later on the main thread to the listener set by then;
- * b() shows the loaded ad, which closes at once: c() is reported on the main thread and the ad is
- * spent until the next loadAd.
+ * request gets a blank ad. loadAd reports onAdLoaded later on the main thread to the listener set by
+ * then; show() shows the loaded ad, which closes at once: onAdClosed is reported on the main thread
+ * and the ad is spent until the next loadAd.
  */
 package com.google.android.gms.ads;
 
@@ -13,7 +13,7 @@ import android.os.Looper;
 public final class InterstitialAd {
 
     private final Handler mainThread = new Handler(Looper.getMainLooper());
-    private a_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
@@ -22,7 +22,7 @@ public final class InterstitialAd {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -32,17 +32,17 @@ public final class InterstitialAd {
             public void run() {
                 loaded = true;
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdLoaded();
                 }
             }
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -51,7 +51,7 @@ public final class InterstitialAd {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.c();
+                    listener.onAdClosed();
                 }
             }
         });

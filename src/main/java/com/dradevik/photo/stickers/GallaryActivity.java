@@ -65,10 +65,10 @@ public class GallaryActivity extends android.support.v7.app.AppCompatActivity {
                 Crop.of(data.getData(), croppedUri).asSquare().start(this);
             }
         } else if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
-            // initViews sets interstitialAd in onCreate; the ad is shown only when a() reports it
-            // ready.
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            // initViews sets interstitialAd in onCreate; the ad is shown only when isLoaded() reports
+            // it ready.
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
     }
@@ -77,7 +77,7 @@ public class GallaryActivity extends android.support.v7.app.AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
@@ -85,7 +85,7 @@ public class GallaryActivity extends android.support.v7.app.AppCompatActivity {
     protected void onDestroy() {
         // The banner is released before super.onDestroy tears the activity down.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -93,7 +93,7 @@ public class GallaryActivity extends android.support.v7.app.AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -128,7 +128,7 @@ public class GallaryActivity extends android.support.v7.app.AppCompatActivity {
         interstitialAd.setAdUnitId(getResources().getString(R.string.add_init_id));
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
-        interstitialAd.a(new GallaryAdListener(this));
+        interstitialAd.setAdListener(new GallaryAdListener(this));
 
         this.permissionHelper = new PermissionHelper(this);
 

@@ -2,19 +2,19 @@ package com.dradevik.photo.stickers;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
  * After the gallery ad closes, requests the next ad and opens the editor with the cropped image.
  */
-class GallaryAdListener extends a_2 {
+class GallaryAdListener extends AdListener {
     final GallaryActivity activity;
     GallaryAdListener(GallaryActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void c() {
+    public void onAdClosed() {
         AdRequest adRequest=new AdRequest.Builder().build();
         activity.interstitialAd.loadAd(adRequest);
 

@@ -13,9 +13,9 @@ class SaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.interstitialAd.a()) {
+        if (activity.interstitialAd.isLoaded()) {
             // ShowImageAdListener saves once the ad closes.
-            activity.interstitialAd.b();
+            activity.interstitialAd.show();
         } else {
             activity.setupAds();
             activity.saveImage();

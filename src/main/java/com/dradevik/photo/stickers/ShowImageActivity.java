@@ -53,14 +53,14 @@ public class ShowImageActivity extends android.support.v7.app.AppCompatActivity 
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -70,7 +70,7 @@ public class ShowImageActivity extends android.support.v7.app.AppCompatActivity 
         interstitialAd.setAdUnitId(getResources().getString(R.string.add_init_id));
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
-        interstitialAd.a(new ShowImageAdListener(this));
+        interstitialAd.setAdListener(new ShowImageAdListener(this));
     }
 
 
@@ -221,7 +221,7 @@ public class ShowImageActivity extends android.support.v7.app.AppCompatActivity 
         super.onDestroy();
 
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
 
         // The preview file is deleted whenever this screen is destroyed, off the main thread.

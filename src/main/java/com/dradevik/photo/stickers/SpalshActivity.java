@@ -24,7 +24,7 @@ public class SpalshActivity extends Activity {
         interstitialAd.setAdUnitId(getResources().getString(R.string.add_init_id));
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
-        interstitialAd.a(new SplashAdListener(this));
+        interstitialAd.setAdListener(new SplashAdListener(this));
     }
 
     final void launchAfterDelay() {

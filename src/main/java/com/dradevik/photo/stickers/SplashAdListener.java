@@ -2,19 +2,19 @@ package com.dradevik.photo.stickers;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Splash ad callbacks: show the ad when loaded, go on to the gallery when it closes, fall back to
  * a delay if loading fails.
  */
-class SplashAdListener extends a_2 {
+class SplashAdListener extends AdListener {
     final SpalshActivity activity;
     SplashAdListener(SpalshActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void c() {
+    public void onAdClosed() {
 
         // finish() keeps the splash screen off the back stack.
         Intent i=new Intent(activity,GallaryActivity.class);
@@ -23,15 +23,15 @@ class SplashAdListener extends a_2 {
     }
 
     @Override
-    public void a() {
-        activity.interstitialAd.b();
-        super.a();
+    public void onAdLoaded() {
+        activity.interstitialAd.show();
+        super.onAdLoaded();
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         // The int is the load error code; the delayed launch replaces the ad.
         activity.launchAfterDelay();
-        super.a(i);
+        super.onAdFailedToLoad(i);
     }
 }

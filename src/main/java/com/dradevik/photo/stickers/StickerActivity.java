@@ -79,7 +79,7 @@ public class StickerActivity extends android.support.v7.app.AppCompatActivity {
     private void initViews() {
         interstitialAd=new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.add_init_id));
-        interstitialAd.a(new StickerAdListener(this));
+        interstitialAd.setAdListener(new StickerAdListener(this));
         // The listener is set before the first load so a close event from this very first ad
         // already reaches StickerAdListener.
         loadAd();
@@ -182,9 +182,9 @@ public class StickerActivity extends android.support.v7.app.AppCompatActivity {
     final void showAdEveryThirdClick() {
         adCounter++;
         if (adCounter % 3 == 0) {
-            if (interstitialAd.a()) {
+            if (interstitialAd.isLoaded()) {
                 saveRequested=false;
-                interstitialAd.b();
+                interstitialAd.show();
             } else {
                 // No ad ready, so this turn is skipped and a new request is started for the next
                 // one.

@@ -1,17 +1,17 @@
 package com.dradevik.photo.stickers;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Reloads after each ad close and completes a save the ad interrupted.
  */
-class StickerAdListener extends a_2 {
+class StickerAdListener extends AdListener {
     final StickerActivity activity;
     StickerAdListener(StickerActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void c() {
+    public void onAdClosed() {
         activity.loadAd();
         if(activity.saveRequested)
         {

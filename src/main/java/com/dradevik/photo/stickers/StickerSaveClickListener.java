@@ -13,9 +13,9 @@ class StickerSaveClickListener implements View.OnClickListener {
 
     // Set before showing the ad so StickerAdListener saves once it closes.
     activity.saveRequested=true;
-        if(activity.interstitialAd.a())
+        if(activity.interstitialAd.isLoaded())
         {
-            activity.interstitialAd.b();
+            activity.interstitialAd.show();
         }
         else {
             // Without a ready ad the save happens at once, and a new ad is requested.

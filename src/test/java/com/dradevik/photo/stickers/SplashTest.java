@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.android.gms.ads.a_2;
-
 import java.time.Duration;
 
 import org.junit.Test;
@@ -36,8 +34,8 @@ public class SplashTest {
     public void failedLoadOpensTheGalleryAfterOneSecond() {
         SpalshActivity splash = Robolectric.buildActivity(SpalshActivity.class).create().get();
         // No listener hears the stand-in's load; the failure is reported instead.
-        splash.interstitialAd.a((a_2) null);
-        new SplashAdListener(splash).a(3);
+        splash.interstitialAd.setAdListener(null);
+        new SplashAdListener(splash).onAdFailedToLoad(3);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
         assertNull(shadowOf(splash).getNextStartedActivity());

@@ -116,11 +116,11 @@ public class StickerTest {
 
         // The sticker tap, Done and Cancel are counted together: the third shows the loaded ad.
         activity.findViewById(R.id.imageViewDone).performClick();
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
         activity.findViewById(R.id.imageViewCancel).performClick();
-        assertFalse(activity.interstitialAd.a());
+        assertFalse(activity.interstitialAd.isLoaded());
         idle();
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         // Without a loaded ad the third tap asks for a new one.
@@ -128,7 +128,7 @@ public class StickerTest {
         for (int i = 0; i < 3; i++) {
             tapRow(R.id.recycleProbs, 0);
         }
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
     }
 
     @Test
