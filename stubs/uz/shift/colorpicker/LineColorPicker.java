@@ -17,7 +17,7 @@ public class LineColorPicker extends View {
     private final Paint paint = new Paint();
     private int[] colors = new int[0];
     private int selectedColor;
-    private c listener;
+    private OnColorChangedListener listener;
 
     public LineColorPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,7 +33,7 @@ public class LineColorPicker extends View {
         invalidate();
     }
 
-    public void setOnColorChangedListener(c listener) {
+    public void setOnColorChangedListener(OnColorChangedListener listener) {
         this.listener = listener;
     }
 
@@ -53,7 +53,7 @@ public class LineColorPicker extends View {
             int cell = (int) (event.getX() * colors.length / getWidth());
             setSelectedColor(colors[Math.max(0, Math.min(colors.length - 1, cell))]);
             if (listener != null) {
-                listener.a(selectedColor);
+                listener.onColorChanged(selectedColor);
             }
         }
         return true;

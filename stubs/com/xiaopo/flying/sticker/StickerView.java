@@ -1,7 +1,8 @@
 /*
  * Stand-in for the sticker view library's view (com.xiaopo.flying, not served by any registry): a
  * FrameLayout whose children (the photo) are drawn under its stickers. A drag moves a sticker, a tap
- * selects it (a), a double tap flips it (g), a long press removes it (b); c to f are never reported.
+ * selects it (onStickerClicked), a double tap flips it (onStickerFlipped), a long press removes it
+ * (onStickerDeleted); the other operations are never reported.
  */
 package com.xiaopo.flying.sticker;
 
@@ -23,26 +24,26 @@ import java.util.List;
 
 public class StickerView extends FrameLayout {
 
-    public interface b {
-        void a(d sticker);
+    public interface OnStickerOperationListener {
+        void onStickerClicked(Sticker sticker);
 
-        void b(d sticker);
+        void onStickerDeleted(Sticker sticker);
 
-        void c(d sticker);
+        void onStickerAdded(Sticker sticker);
 
-        void d(d sticker);
+        void onStickerDragFinished(Sticker sticker);
 
-        void e(d sticker);
+        void onStickerZoomFinished(Sticker sticker);
 
-        void f(d sticker);
+        void onStickerDoubleTapped(Sticker sticker);
 
-        void g(d sticker);
+        void onStickerFlipped(Sticker sticker);
     }
 
-    private final List<d> stickers = new ArrayList<>();
+    private final List<Sticker> stickers = new ArrayList<>();
     private final GestureDetector gestures;
-    private b listener;
-    private d touched;
+    private OnStickerOperationListener listener;
+    private Sticker touched;
 
     public StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -71,7 +72,7 @@ public class StickerView extends FrameLayout {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent event) {
                 if (touched != null && listener != null) {
-                    listener.a(touched);
+                    listener.onStickerClicked(touched);
                 }
                 return true;
             }
@@ -82,7 +83,7 @@ public class StickerView extends FrameLayout {
                     touched.flip();
                     invalidate();
                     if (listener != null) {
-                        listener.g(touched);
+                        listener.onStickerFlipped(touched);
                     }
                 }
                 return true;
@@ -94,32 +95,32 @@ public class StickerView extends FrameLayout {
                     stickers.remove(touched);
                     invalidate();
                     if (listener != null) {
-                        listener.b(touched);
+                        listener.onStickerDeleted(touched);
                     }
                 }
             }
         });
     }
 
-    public void setOnStickerOperationListener(b listener) {
+    public void setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.listener = listener;
     }
 
     /** Adds a sticker in the middle of the view. */
-    public void a(d sticker) {
+    public void addSticker(Sticker sticker) {
         sticker.matrix.setTranslate((getWidth() - sticker.width()) / 2f, (getHeight() - sticker.height()) / 2f);
         stickers.add(sticker);
         invalidate();
     }
 
     /** Removes every sticker. */
-    public void a() {
+    public void removeAllStickers() {
         stickers.clear();
         invalidate();
     }
 
     /** Writes what the view shows, children and stickers, into the file as a JPEG. */
-    public void a(File file) {
+    public void save(File file) {
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         draw(new Canvas(bitmap));
         try (OutputStream out = new FileOutputStream(file)) {
@@ -132,7 +133,7 @@ public class StickerView extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        for (d sticker : stickers) {
+        for (Sticker sticker : stickers) {
             sticker.draw(canvas);
         }
     }

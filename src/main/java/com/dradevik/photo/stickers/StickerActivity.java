@@ -23,6 +23,8 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 
 import java.io.File;
@@ -47,7 +49,7 @@ public class StickerActivity extends android.support.v7.app.AppCompatActivity {
     private ArrayList<View> views;
     private SeekBar alphaSeekBar;
     boolean saveRequested;
-    com.xiaopo.flying.sticker.d selectedSticker=null;
+    Sticker selectedSticker=null;
     /**
      * selectedColor and alpha take the live picker and seek bar values; savedColor and savedAlpha
      * hold the last values committed with Done, and Cancel restores them to all four.
@@ -217,7 +219,7 @@ public class StickerActivity extends android.support.v7.app.AppCompatActivity {
         }
         // The sticker view writes its content to this file before the next screen is opened with
         // its path.
-        stickerView.a(file);
+        stickerView.save(file);
 
         Intent i=new Intent(StickerActivity.this,ShowImageActivity.class);
     i.putExtra("IMAGE",file.getAbsolutePath());
@@ -233,7 +235,7 @@ public class StickerActivity extends android.support.v7.app.AppCompatActivity {
         Drawable drawable =
                 ContextCompat.getDrawable(getApplicationContext(),
                         getResources().getIdentifier(name,"drawable", getPackageName()));
-        stickerView.a(new com.xiaopo.flying.sticker.b(drawable));
+        stickerView.addSticker(new DrawableSticker(drawable));
         // The listener is set again on every add; each call replaces it with a new one for the
         // same activity.
         stickerView.setOnStickerOperationListener(new StickerOperationListener(this));

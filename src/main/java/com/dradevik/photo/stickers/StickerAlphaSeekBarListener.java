@@ -19,7 +19,7 @@ class StickerAlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // selectedSticker is null when the bar moves before any sticker is selected, as when a
         // recreated screen restores it; only the value is kept then.
         if (activity.selectedSticker != null) {
-            activity.selectedSticker.d().setAlpha(activity.alpha);
+            activity.selectedSticker.getDrawable().setAlpha(activity.alpha);
         }
         activity.stickerView.invalidate();
     }

@@ -25,8 +25,8 @@ class StickerColorCancelClickListener implements View.OnClickListener {
                 new PorterDuffColorFilter(activity.savedColor, PorterDuff.Mode.MULTIPLY);
 
         // selectedSticker must be non-null here; nothing in this listener catches the failure.
-        activity.selectedSticker.d().setColorFilter(filter);
-        activity.selectedSticker.d().setAlpha(activity.savedAlpha);
+        activity.selectedSticker.getDrawable().setColorFilter(filter);
+        activity.selectedSticker.getDrawable().setAlpha(activity.savedAlpha);
         activity.stickerView.invalidate();
     }
 }

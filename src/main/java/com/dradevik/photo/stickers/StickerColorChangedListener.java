@@ -4,17 +4,19 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.util.Log;
 
+import uz.shift.colorpicker.OnColorChangedListener;
+
 /**
  * Live tint preview: applies the picked colour to the selected sticker without committing it.
  */
-class StickerColorChangedListener implements uz.shift.colorpicker.c {
+class StickerColorChangedListener implements OnColorChangedListener {
     final StickerActivity activity;
     StickerColorChangedListener(StickerActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(int color) {
+    public void onColorChanged(int color) {
         Log.d("TAG", "Selected color "+Integer.toHexString(color));
 
         // With no sticker selected yet, selectedSticker is null; the exception is caught and only
@@ -25,7 +27,7 @@ class StickerColorChangedListener implements uz.shift.colorpicker.c {
             PorterDuffColorFilter filter =
                     new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY);
 
-            activity.selectedSticker.d().setColorFilter(filter);
+            activity.selectedSticker.getDrawable().setColorFilter(filter);
             activity.stickerView.invalidate();
         }
         catch (Exception e){e.printStackTrace();}

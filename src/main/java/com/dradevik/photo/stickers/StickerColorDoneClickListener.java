@@ -24,8 +24,8 @@ class StickerColorDoneClickListener implements View.OnClickListener {
         PorterDuffColorFilter filter =
                 new PorterDuffColorFilter(activity.savedColor, PorterDuff.Mode.MULTIPLY);
 
-        activity.selectedSticker.d().setColorFilter(filter);
-        activity.selectedSticker.d().setAlpha(activity.savedAlpha);
+        activity.selectedSticker.getDrawable().setColorFilter(filter);
+        activity.selectedSticker.getDrawable().setAlpha(activity.savedAlpha);
         activity.stickerView.invalidate();
     }
 }

@@ -13,7 +13,7 @@ class StickerResetClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        activity.stickerView.a();
+        activity.stickerView.removeAllStickers();
         activity.stickerView.invalidate();
         activity.savedColor=Color.WHITE;
         activity.savedAlpha=255;

@@ -21,7 +21,7 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.google.android.gms.ads.InterstitialAd;
-import com.xiaopo.flying.sticker.d;
+import com.xiaopo.flying.sticker.Sticker;
 
 import java.io.File;
 import java.time.Duration;
@@ -93,8 +93,8 @@ public class StickerTest {
     }
 
     private void assertTint(int color, int alpha) {
-        assertEquals(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY), activity.selectedSticker.d().getColorFilter());
-        assertEquals(alpha, activity.selectedSticker.d().getAlpha());
+        assertEquals(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY), activity.selectedSticker.getDrawable().getColorFilter());
+        assertEquals(alpha, activity.selectedSticker.getDrawable().getAlpha());
     }
 
     @Test
@@ -112,7 +112,7 @@ public class StickerTest {
 
         tapRow(R.id.recycleProbs, 2);
         flipTheMiddleSticker();
-        assertEquals(R.drawable.face3, shadowOf(activity.selectedSticker.d()).getCreatedFromResId());
+        assertEquals(R.drawable.face3, shadowOf(activity.selectedSticker.getDrawable()).getCreatedFromResId());
 
         // The sticker tap, Done and Cancel are counted together: the third shows the loaded ad.
         activity.findViewById(R.id.imageViewDone).performClick();
@@ -137,8 +137,8 @@ public class StickerTest {
         assertEquals(View.GONE, activity.colorLayout.getVisibility());
         flipTheMiddleSticker();
         assertEquals(View.VISIBLE, activity.colorLayout.getVisibility());
-        d sticker = activity.selectedSticker;
-        assertEquals(R.drawable.tools1, shadowOf(sticker.d()).getCreatedFromResId());
+        Sticker sticker = activity.selectedSticker;
+        assertEquals(R.drawable.tools1, shadowOf(sticker.getDrawable()).getCreatedFromResId());
 
         SeekBar alpha = (SeekBar) activity.findViewById(R.id.seekBar);
         pickColor(2);

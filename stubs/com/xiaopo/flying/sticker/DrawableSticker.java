@@ -6,16 +6,16 @@ package com.xiaopo.flying.sticker;
 
 import android.graphics.drawable.Drawable;
 
-public class b extends d {
+public class DrawableSticker extends Sticker {
 
     private final Drawable drawable;
 
-    public b(Drawable drawable) {
+    public DrawableSticker(Drawable drawable) {
         this.drawable = drawable.mutate();
     }
 
     @Override
-    public Drawable d() {
+    public Drawable getDrawable() {
         return drawable;
     }
 }

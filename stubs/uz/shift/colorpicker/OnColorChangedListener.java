@@ -4,6 +4,6 @@
  */
 package uz.shift.colorpicker;
 
-public interface c {
-    void a(int color);
+public interface OnColorChangedListener {
+    void onColorChanged(int color);
 }

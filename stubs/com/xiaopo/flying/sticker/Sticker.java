@@ -8,25 +8,25 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 
-public abstract class d {
+public abstract class Sticker {
 
     final Matrix matrix = new Matrix();
 
-    public abstract Drawable d();
+    public abstract Drawable getDrawable();
 
     int width() {
-        return d().getIntrinsicWidth();
+        return getDrawable().getIntrinsicWidth();
     }
 
     int height() {
-        return d().getIntrinsicHeight();
+        return getDrawable().getIntrinsicHeight();
     }
 
     void draw(Canvas canvas) {
         canvas.save();
         canvas.concat(matrix);
-        d().setBounds(0, 0, width(), height());
-        d().draw(canvas);
+        getDrawable().setBounds(0, 0, width(), height());
+        getDrawable().draw(canvas);
         canvas.restore();
     }
 
