@@ -92,9 +92,9 @@ public class ShowImageActivity extends android.support.v7.app.AppCompatActivity 
         facebookButton = (ImageView) this.findViewById(R.id.imgFacebook);
         saveLabel.setOnClickListener(new SaveClickListener(this));
         facebookButton.setOnClickListener(new FacebookClickListener(this));
-        whatsappButton.setOnClickListener(new ShowImageFirstClickListener(this));
-        instaButton.setOnClickListener(new ShowImageSecondClickListener(this));
-        shareButton.setOnClickListener(new ShowImageThirdClickListener(this));
+        whatsappButton.setOnClickListener(new WhatsappClickListener(this));
+        instaButton.setOnClickListener(new InstagramClickListener(this));
+        shareButton.setOnClickListener(new ShareImageClickListener(this));
         Log.e("TAG", "IMAGE: " + imagePath);
 
         savedImageView = (ImageView) this.findViewById(R.id.imageSaved);

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Hands a button tap to the activity's general share.
  */
-class ShowImageThirdClickListener implements View.OnClickListener {
+class ShareImageClickListener implements View.OnClickListener {
     final ShowImageActivity activity;
-    ShowImageThirdClickListener(ShowImageActivity activity) {
+    ShareImageClickListener(ShowImageActivity activity) {
         this.activity = activity;
     }
     @Override

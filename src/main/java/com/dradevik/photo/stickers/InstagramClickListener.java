@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Hands a button tap to the activity's Instagram share.
  */
-class ShowImageSecondClickListener implements View.OnClickListener {
+class InstagramClickListener implements View.OnClickListener {
     final ShowImageActivity activity;
-    ShowImageSecondClickListener(ShowImageActivity activity) {
+    InstagramClickListener(ShowImageActivity activity) {
         this.activity = activity;
     }
     @Override

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Hands a button tap to the activity's WhatsApp share.
  */
-class ShowImageFirstClickListener implements View.OnClickListener {
+class WhatsappClickListener implements View.OnClickListener {
     final ShowImageActivity activity;
-    ShowImageFirstClickListener(ShowImageActivity activity) {
+    WhatsappClickListener(ShowImageActivity activity) {
         this.activity = activity;
     }
 
