@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-public class GallaryActivity extends android.support.v7.app.AppCompatActivity {
+public class GallaryActivity extends AppCompatActivity {
 
     Uri cropSource, croppedUri;
     ArrayList<GalleryImage> images;
@@ -169,15 +170,14 @@ public class GallaryActivity extends android.support.v7.app.AppCompatActivity {
         public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.grid_item, null);
-            ImageViewHolder viewHolder = new ImageViewHolder(view);
-            return viewHolder;
+            return new ImageViewHolder(view);
         }
 
         @Override
         public void onBindViewHolder(ImageViewHolder holder, final int position) {
             // Images are loaded from their file paths, with the placeholder shown until decoding
             // ends.
-            Glide.with(com.dradevik.photo.stickers.GallaryActivity.this)
+            Glide.with(GallaryActivity.this)
                     .load(new File(images.get(position).getPath()))
              .centerCrop()
              .crossFade()
@@ -312,12 +312,10 @@ public class GallaryActivity extends android.support.v7.app.AppCompatActivity {
     public class NameComparator implements Comparator {
         @Override
         public int compare(Object o1, Object o2) {
-            {
-                GalleryImage dto1 = (GalleryImage) o1;
-                GalleryImage dto2 = (GalleryImage) o2;
-                // Prefixing "" makes a null name compare as the text "null" instead of throwing.
-                return ("" + dto1.getName()).compareToIgnoreCase("" + dto2.getName());
-            }
+            GalleryImage dto1 = (GalleryImage) o1;
+            GalleryImage dto2 = (GalleryImage) o2;
+            // Prefixing "" makes a null name compare as the text "null" instead of throwing.
+            return ("" + dto1.getName()).compareToIgnoreCase("" + dto2.getName());
         }
     }
 

@@ -3,6 +3,8 @@ package com.dradevik.photo.stickers;
 import android.net.Uri;
 import android.view.View;
 
+import com.soundcloud.android.crop.Crop;
+
 import java.io.File;
 
 /**
@@ -22,7 +24,7 @@ class GallaryCropClickListener implements View.OnClickListener {
         // The time in milliseconds makes the name unique per crop, e.g. "cropped1700000000000".
         adapter.activity.croppedUri = Uri.fromFile(new File(adapter.activity.getCacheDir(),"cropped"+System.currentTimeMillis()));
         // The result lands in croppedUri, which GallaryAdListener later passes to the editor.
-        com.soundcloud.android.crop.Crop.of(Uri.fromFile(new File(adapter.activity.images.get(position).getPath())), adapter.activity.croppedUri).asSquare().start( adapter.activity);
+        Crop.of(Uri.fromFile(new File(adapter.activity.images.get(position).getPath())), adapter.activity.croppedUri).asSquare().start( adapter.activity);
 
     }
 }

@@ -1,5 +1,7 @@
 package com.dradevik.photo.stickers;
 
+import com.soundcloud.android.crop.Crop;
+
 /**
  * Opens the crop library's image picker when storage access is granted.
  */
@@ -12,7 +14,7 @@ class GallaryCropPermissionCallback implements PermissionHelper.PermissionResult
     @Override
     public void onPermissionGranted(int permissionCode) {
         // The picked image comes back with request code 1889.
-        com.soundcloud.android.crop.Crop.pickImage( storageClickListener.activity,1889);
+        Crop.pickImage( storageClickListener.activity,1889);
     }
 
     @Override

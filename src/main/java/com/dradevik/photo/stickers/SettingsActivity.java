@@ -1,6 +1,7 @@
 package com.dradevik.photo.stickers;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
 /**
  * Settings screen with a native ad and links for feedback, sharing and rating.
  */
-public class SettingsActivity extends android.support.v7.app.AppCompatActivity {
+public class SettingsActivity extends AppCompatActivity {
 
     private NativeExpressAdView adView;
     private TextView sendFeedbackText, shareAppText, rateUsText;

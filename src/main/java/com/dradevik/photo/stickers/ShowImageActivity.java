@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 
-public class ShowImageActivity extends android.support.v7.app.AppCompatActivity {
+public class ShowImageActivity extends AppCompatActivity {
 
     File imageFile, savedFile;
     private AdView adView;
@@ -100,8 +101,8 @@ public class ShowImageActivity extends android.support.v7.app.AppCompatActivity 
         savedImageView = (ImageView) this.findViewById(R.id.imageSaved);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int height = metrics.heightPixels, width = metrics.widthPixels;
-        android.view.ViewGroup.LayoutParams lp = savedImageView.getLayoutParams();
+        int width = metrics.widthPixels;
+        ViewGroup.LayoutParams lp = savedImageView.getLayoutParams();
         // Square view, 10 pixels narrower than the screen; for a 1080-pixel width both sides are
         // 1070.
         lp.height = width - 10;
@@ -204,16 +205,12 @@ public class ShowImageActivity extends android.support.v7.app.AppCompatActivity 
      * it; the file itself is not created.
      */
     private File createSaveFile() {
-        String AlbumName = "/" + Environment.DIRECTORY_PICTURES;
-        String root = Environment.getExternalStorageDirectory().getAbsolutePath() + AlbumName;
-        String Appname = "/AOverlay";
-        root = root + Appname;
+        String root = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_PICTURES + "/AOverlay";
         File path = new File(root);
         if (!path.exists()) {
             path.mkdirs();
         }
-        File img = new File(path, this.fileName);
-        return img;
+        return new File(path, this.fileName);
     }
 
     @Override
@@ -232,10 +229,7 @@ public class ShowImageActivity extends android.support.v7.app.AppCompatActivity 
 
         @Override
         protected Void doInBackground(Void... voids) {
-            String AlbumName = "/" + Environment.DIRECTORY_PICTURES;
-            String root = Environment.getExternalStorageDirectory().getAbsolutePath() + AlbumName;
-            String Appname = "/AOverlay";
-            root = root + Appname;
+            String root = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_PICTURES + "/AOverlay";
             File path = new File(root);
             if (!path.exists()) {
                 path.mkdirs();

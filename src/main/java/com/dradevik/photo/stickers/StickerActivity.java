@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
@@ -36,7 +37,7 @@ import uz.shift.colorpicker.LineColorPicker;
  * Editor screen that places stickers over the image passed in the "IMAGE" extra, tints and fades
  * the selected sticker, and saves the result to a preview file.
  */
-public class StickerActivity extends android.support.v7.app.AppCompatActivity {
+public class StickerActivity extends AppCompatActivity {
     private  String imagePath=null;
     private ImageView refreshButton,saveButton,cancelButton,doneButton;
     private ImageView mainImage=null;
@@ -122,12 +123,10 @@ public class StickerActivity extends android.support.v7.app.AppCompatActivity {
         stickerView=(StickerView)findViewById(R.id.sticker_view);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int height= metrics.heightPixels;
         int width = metrics.widthPixels;
 
         ViewGroup.LayoutParams layoutParams=stickerView.getLayoutParams();
-        // Square view 20 px narrower than the screen width, e.g. 1080 px wide gives 1060 x 1060;
-        // the screen height is not used.
+        // Square view 20 px narrower than the screen width, e.g. 1080 px wide gives 1060 x 1060.
         layoutParams.height=width-20;
         layoutParams.width=width-20;
         stickerView.setLayoutParams(layoutParams);
@@ -162,8 +161,7 @@ public class StickerActivity extends android.support.v7.app.AppCompatActivity {
 
             String savePath= Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+Environment.DIRECTORY_PICTURES;
 
-            File directory =null;
-            directory=new File(savePath+"/AOverlay");
+            File directory=new File(savePath+"/AOverlay");
 
 
             if (!directory.exists()) {
@@ -200,8 +198,7 @@ public class StickerActivity extends android.support.v7.app.AppCompatActivity {
     final void saveImage() {
         String savePath= Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+Environment.DIRECTORY_PICTURES;
 
-        File directory =null;
-        directory=new File(savePath+"/AOverlay");
+        File directory=new File(savePath+"/AOverlay");
 
 
         if (!directory.exists()) {
@@ -213,7 +210,6 @@ public class StickerActivity extends android.support.v7.app.AppCompatActivity {
         // entry does not linger.
         if (file.exists ()) {
             file.delete();
-            file = new File (directory, fn);
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
         }

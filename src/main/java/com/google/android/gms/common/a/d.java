@@ -1,5 +1,7 @@
 package com.google.android.gms.common.a;
 
+import android.support.v4.util.ArrayMap;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +37,7 @@ public final class d {
                 Map map;
                 // small maps use the array-backed map
                 if (keys.length <= 32) {
-                    map = new android.support.v4.util.ArrayMap(keys.length);
+                    map = new ArrayMap(keys.length);
                 } else {
                     // Load factor 1.0 with capacity equal to the key count lets all entries fit
                     // without a rehash.
