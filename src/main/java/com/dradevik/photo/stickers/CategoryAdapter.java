@@ -38,13 +38,13 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createCategoryViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createCategoryViewHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder v, int i) {
-        bindCategoryViewHolder((CategoryViewHolder) v, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindCategoryViewHolder((CategoryViewHolder) holder, position);
     }
     /**
      * Holds the icon and the frame that marks the selected category.
@@ -64,7 +64,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         }
     }
-    public CategoryViewHolder createCategoryViewHolder(ViewGroup parent, int position)
+    public CategoryViewHolder createCategoryViewHolder(ViewGroup parent, int viewType)
     {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_stub,parent,false);

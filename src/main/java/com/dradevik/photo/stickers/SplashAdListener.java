@@ -29,9 +29,9 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        // The int is the load error code; the delayed launch replaces the ad.
+    public void onAdFailedToLoad(int errorCode) {
+        // The delayed launch replaces the ad.
         activity.launchAfterDelay();
-        super.onAdFailedToLoad(i);
+        super.onAdFailedToLoad(errorCode);
     }
 }

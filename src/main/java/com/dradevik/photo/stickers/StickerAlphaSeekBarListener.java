@@ -13,9 +13,9 @@ class StickerAlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        activity.alphaText.setText(i+"");
-        activity.alpha=i;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        activity.alphaText.setText(progress+"");
+        activity.alpha=progress;
         // selectedSticker is null when the bar moves before any sticker is selected, as when a
         // recreated screen restores it; only the value is kept then.
         if (activity.selectedSticker != null) {

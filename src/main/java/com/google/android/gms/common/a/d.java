@@ -27,7 +27,7 @@ public final class d {
 
     public static <K, V> Map<K, V> a(K[] keys, V[] values) {
         // Runs first, so mismatched arrays throw IllegalArgumentException before any map is built.
-        b(keys, values);
+        checkLengths(keys, values);
         switch (keys.length) {
             case 0:
                 return a();
@@ -52,7 +52,7 @@ public final class d {
         }
     }
 
-    private static <K, V> void b(K[] keys, V[] values) {
+    private static <K, V> void checkLengths(K[] keys, V[] values) {
         if (keys.length != values.length) {
             throw new IllegalArgumentException("Key and values array lengths not equal: " + keys.length + " != " + values.length);
         }
